@@ -172,7 +172,7 @@ public class MainActivity extends UnityPlayerActivity {
         }
 
         //1.创造一个传入参数为Activity，APPID和位置ID和ADListener子类的bannerAD
-        this.bannerAD = new UnifiedBannerView(this, Constants.APPID, Constants.BannerPOS_ID, BannerADListener.getInstance());
+        this.bannerAD = new UnifiedBannerView(this, Constants.APPID, Constants.BannerPOS_ID, NativeADUnifiedBannerListener.getInstance());
 
         //2.按屏幕宽度计算横幅大小
         screenSize = new Point();

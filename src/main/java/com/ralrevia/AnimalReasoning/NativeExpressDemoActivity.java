@@ -37,7 +37,7 @@ public class NativeExpressDemoActivity extends UnityPlayerActivity {
         // 居下方显示
         layoutParams.gravity = Gravity.BOTTOM;
 
-        Button button = new Button(this);
+        Button button = new Button(MainActivity.Instance);
         addView(MainActivity.Instance, button, layoutParams);
     }
 

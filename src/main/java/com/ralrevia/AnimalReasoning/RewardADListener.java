@@ -32,6 +32,7 @@ public class RewardADListener implements RewardVideoADListener {
     @Override
     public void onVideoCached() {
         //提示信息
+        MainActivity.Instance.videoCached = true;
         UnityPlayer.UnitySendMessage("ADManager", "OnVideoCached", "激励视频缓存完成");
     }
 
