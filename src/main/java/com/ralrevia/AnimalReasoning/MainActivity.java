@@ -1,6 +1,7 @@
 package com.ralrevia.AnimalReasoning;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
@@ -190,7 +191,7 @@ public class MainActivity extends UnityPlayerActivity {
         mParams.width = screenSize.x;
         mParams.gravity =  Gravity.BOTTOM;
         mParams.alpha = 1.0f;
-        mParams.format = 1;
+        mParams.format = PixelFormat.RGBA_8888;
 
         mWindowManager.addView(bannerAD, mParams);
 
