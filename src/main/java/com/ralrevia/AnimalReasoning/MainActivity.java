@@ -123,10 +123,9 @@ public class MainActivity extends UnityPlayerActivity {
 
     private void internalShowBannerAd()
     {
-        UnifiedBannerView bigBanner = getBanner();
         // Each show builds and loads a new banner, so repeated calls replace the banner rather
         // than stacking them.
-        bigBanner.loadAD();
+        getBanner().loadAD();
 
     }
 

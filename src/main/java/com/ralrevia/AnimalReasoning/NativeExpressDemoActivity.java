@@ -66,6 +66,6 @@ public class NativeExpressDemoActivity extends UnityPlayerActivity {
             return null;
         }
         // android.R.id.content is the frame that holds the activity's content view.
-        return (ViewGroup) activity.findViewById(android.R.id.content);
+        return activity.findViewById(android.R.id.content);
     }
 }
